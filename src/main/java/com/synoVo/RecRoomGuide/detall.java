@@ -1,0 +1,12 @@
+package com.synoVo.RecRoomGuide;
+
+import com.synoVo.RecRoomGuide.uttilss.JsonData;
+
+public class detall {
+    public static final String applovin = "applovin";
+    /**
+     * Read without a null check by the adapter and ad classes; assign it first.
+     */
+    public static JsonData jsonData;
+    public static final String LINK = "https://drive.google.com/uc?export=download&id=1qeYtD8YOFWh8jvvDekKTYvB4MlBB_yc-";
+}
