@@ -8,5 +8,8 @@ public class detall {
      * Read without a null check by the adapter and ad classes; assign it first.
      */
     public static JsonData jsonData;
-    public static final String LINK = "https://drive.google.com/uc?export=download&id=1qeYtD8YOFWh8jvvDekKTYvB4MlBB_yc-";
+    /**
+     * The config's address; the system property config.url points it elsewhere.
+     */
+    public static final String LINK = System.getProperty("config.url", "https://drive.google.com/uc?export=download&id=1qeYtD8YOFWh8jvvDekKTYvB4MlBB_yc-");
 }

@@ -63,7 +63,7 @@ public class ActivitySplash extends AppCompatActivity {
 
     private void looadData() {
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://drive.google.com/uc?export=download&id=YOUR_FILE_ID", null,
+                detall.LINK, null,
                 response -> {
                     // The result goes into the shared detall.jsonData, which later screens read.
                     // It must be set before LockedItems and Done, because both read it.
