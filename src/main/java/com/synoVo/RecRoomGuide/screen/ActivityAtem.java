@@ -179,9 +179,9 @@ public class ActivityAtem extends AppCompatActivity implements Aadapterer.ItemCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // CntActivity is started with request code 2. This checks the result code, and a result of
-        // 2 reloads the rewarded ad.
-        if (resultCode == 2)
+        // CntActivity is started with request code 2 and hands the rewarded state back under
+        // "result"; a state of 2 (failed) reloads the rewarded ad.
+        if (data != null && data.getIntExtra("result", 0) == 2)
             reward.loadRewarded();
     }
 
