@@ -1,6 +1,7 @@
 package com.synoVo.RecRoomGuide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.view.View;
 
 import com.synoVo.RecRoomGuide.screen.ActivitySplash;
 import com.synoVo.RecRoomGuide.uttilss.AppClas;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
     @Test
     public void androidCreatesAppAndOpensSplash() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof AppClas);
+        AppClas app = (AppClas) RuntimeEnvironment.getApplication();
+        File stale = new File(app.getCacheDir(), "old/file");
+        assertTrue(stale.getParentFile().mkdirs() && stale.createNewFile());
+        app.onCreate();
+        assertFalse("cache emptied at start", stale.getParentFile().exists());
+
         Activity splash = Host.launch();
         assertTrue(splash instanceof ActivitySplash);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.animationView).getVisibility());
