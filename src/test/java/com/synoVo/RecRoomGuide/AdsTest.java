@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +25,7 @@ public class AdsTest {
     @Test
     public void startButtonShowsInterstitialThenOpensList() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
-            Intent loaded = Host.loaded();
-            detall.jsonData.is_max = max;
-            ActivityMain main = (ActivityMain) Host.open(loaded);
+            ActivityMain main = Host.main(() -> detall.jsonData.is_max = max);
             Host.idle(100);
             main.findViewById(R.id.startBTN).performClick();
             assertNull("the list opens only once the ad is closed", shadowOf(main).peekNextStartedActivity());
@@ -39,9 +36,7 @@ public class AdsTest {
     @Test
     public void rewardUnlocksItem() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
-            Intent loaded = Host.loaded();
-            detall.jsonData.is_max = max;
-            ActivityAtem list = Host.list((ActivityMain) Host.open(loaded));
+            ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = max));
             RecyclerView recycler = list.findViewById(R.id.recyclerView);
             Dialog dialog = Host.watchAd(list, 3);
             Host.waitFor(() -> !detall.jsonData.items.get(3).isLocked());
@@ -55,9 +50,7 @@ public class AdsTest {
 
     @Test
     public void noRewardedProviderSaysNotAvailable() throws Exception {
-        Intent loaded = Host.loaded();
-        detall.jsonData.main_rewarded = "none";
-        ActivityAtem list = Host.list((ActivityMain) Host.open(loaded));
+        ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.main_rewarded = "none"));
         Dialog dialog = Host.watchAd(list, 3);
         assertEquals(list.getString(R.string.ad_is_not_available),
                 ((TextView) dialog.findViewById(R.id.rewardedTitle)).getText().toString());

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.synoVo.RecRoomGuide.screen.ActivityAtem;
-import com.synoVo.RecRoomGuide.screen.ActivityMain;
 import com.synoVo.RecRoomGuide.screen.CntActivity;
 
 import org.junit.Test;
@@ -22,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DetailTest {
     @Test
     public void detailShowsItemAndBackAfterFailedRewardReloadsIt() throws Exception {
-        Intent loaded = Host.loaded();
-        detall.jsonData.main_rewarded = "none";
-        ActivityAtem list = Host.list((ActivityMain) Host.open(loaded));
+        ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.main_rewarded = "none"));
         Host.watchAd(list, 3).findViewById(R.id.closeRewarded).performClick();
 
         CntActivity detail = openAndBack(list, 1, 2);

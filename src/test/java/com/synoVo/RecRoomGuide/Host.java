@@ -56,17 +56,18 @@ final class Host {
         return type.cast(open(started[0]));
     }
 
-    /** The intent the splash opens ActivityMain with, once it has loaded the config. */
-    static Intent loaded() throws Exception {
-        Activity splash = launch();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(ActivityMain.class.getName(), started[0].getComponent().getClassName());
-        return started[0];
+    /** The splash loads the config and opens ActivityMain. */
+    static ActivityMain main() throws Exception {
+        return main(() -> {
+        });
     }
 
-    static ActivityMain main() throws Exception {
-        return (ActivityMain) open(loaded());
+    /** As {@link #main()}, with the loaded config changed before ActivityMain opens. */
+    static ActivityMain main(Runnable changeConfig) throws Exception {
+        Activity splash = launch();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        changeConfig.run();
+        return next(splash, ActivityMain.class);
     }
 
     /** The start button of ActivityMain leads to the item list once the ads have loaded. */

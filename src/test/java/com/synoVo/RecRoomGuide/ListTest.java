@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synoVo.RecRoomGuide.screen.ActivityAtem;
-import com.synoVo.RecRoomGuide.screen.ActivityMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,7 @@ public class ListTest {
     @Test
     public void listShowsEveryItemAndBanner() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
-            Intent loaded = Host.loaded();
-            detall.jsonData.is_max = max;
-            ActivityAtem list = Host.list((ActivityMain) Host.open(loaded));
+            ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = max));
             ViewGroup banner = list.findViewById(R.id.bannerAd);
             assertEquals(View.VISIBLE, list.findViewById(R.id.bannerContainer).getVisibility());
             assertEquals(View.VISIBLE, banner.getChildAt(0).getVisibility());
@@ -62,11 +59,10 @@ public class ListTest {
         int[] rates = {2, 1, 0};
         boolean[][] shown = {{false, true, false, true}, {true, true}, {false, false}};
         for (int r = 0; r < rates.length; r++) {
-            Intent loaded = Host.loaded();
-            detall.jsonData.inter_show_rate = rates[r];
-            ActivityAtem list = Host.list((ActivityMain) Host.open(loaded));
+            int rate = rates[r];
+            ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.inter_show_rate = rate));
             for (int tap = 0; tap < shown[r].length; tap++)
-                assertEquals("rate " + rates[r] + ", tap " + (tap + 1), shown[r][tap], Host.tapShowsInter(list, tap % 2));
+                assertEquals("rate " + rate + ", tap " + (tap + 1), shown[r][tap], Host.tapShowsInter(list, tap % 2));
         }
     }
 

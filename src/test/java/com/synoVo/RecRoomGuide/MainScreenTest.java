@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainScreenTest {
     @Test
     public void suspendedAppAsksForUpdate() throws Exception {
-        Intent loaded = Host.loaded();
-        detall.jsonData.is_app_suspended = true;
-        ActivityMain main = (ActivityMain) Host.open(loaded);
+        ActivityMain main = Host.main(() -> detall.jsonData.is_app_suspended = true);
         assertEquals(View.VISIBLE, main.findViewById(R.id.suspendView).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
