@@ -10,7 +10,10 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinInterstitialAd {
-    /** showAndRender reports displayed, then hidden, each posted, to the listener set last. */
+    /**
+     * showAndRender reports displayed, then hidden, each posted, to the listener set last; with no
+     * ad it shows and reports nothing.
+     */
     public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
         return new AppLovinInterstitialAdDialog() {
             private AppLovinAdDisplayListener listener;
@@ -22,6 +25,7 @@ public class AppLovinInterstitialAd {
 
             @Override
             public void showAndRender(AppLovinAd ad) {
+                if (ad == null) return;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> listener.adDisplayed(ad));
                 handler.post(() -> listener.adHidden(ad));

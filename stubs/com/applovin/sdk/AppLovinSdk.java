@@ -5,14 +5,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** One instance for the process, as the app asks for it from several screens. */
+/** One instance for the application, as the app asks for it from several screens. */
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private final AppLovinAdService adService = new AppLovinAdService();
+    private final Context application;
+    private final AppLovinAdService adService;
     private String mediationProvider;
 
+    private AppLovinSdk(Context application) {
+        this.application = application;
+        adService = new AppLovinAdService(application);
+    }
+
     public static synchronized AppLovinSdk getInstance(Context context) {
-        if (instance == null) instance = new AppLovinSdk();
+        if (instance == null || instance.application != context.getApplicationContext())
+            instance = new AppLovinSdk(context.getApplicationContext());
         return instance;
     }
 

@@ -21,8 +21,12 @@ public class MaxRewardedAd extends MaxFullscreenAd {
         this.listener = listener;
     }
 
+    /** The video starts and plays to its end, then the reward is granted. */
     @Override
     protected void onShown() {
-        handler.post(() -> ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward()));
+        MaxRewardedAdListener rewardedListener = (MaxRewardedAdListener) listener;
+        handler.post(() -> rewardedListener.onRewardedVideoStarted(ad));
+        handler.post(() -> rewardedListener.onRewardedVideoCompleted(ad));
+        handler.post(() -> rewardedListener.onUserRewarded(ad, new MaxReward()));
     }
 }

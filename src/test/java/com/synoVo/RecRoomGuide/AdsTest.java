@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synoVo.RecRoomGuide.adss.Reward;
 import com.synoVo.RecRoomGuide.screen.ActivityAtem;
 import com.synoVo.RecRoomGuide.screen.ActivityMain;
 import com.synoVo.RecRoomGuide.uttilss.Preferences;
@@ -18,6 +21,9 @@ import com.synoVo.RecRoomGuide.uttilss.Preferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** Jobs 3 and 8: the interstitial before the list, and a rewarded ad that unlocks an item. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,16 @@ public class AdsTest {
     }
 
     @Test
+    public void startButtonAfterPlainInterstitialFailedToLoadOpensList() throws Exception {
+        ActivityMain main = Host.main(() -> {
+            detall.jsonData.is_max = false;
+            Host.network(false);
+        });
+        main.findViewById(R.id.startBTN).performClick();
+        Host.next(main, ActivityAtem.class);
+    }
+
+    @Test
     public void rewardUnlocksItem() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
             ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = max));
@@ -46,6 +62,45 @@ public class AdsTest {
             assertFalse(new Preferences(list).gettoLocked(4));
             new Preferences(list).setLocked(4, true);
         }
+    }
+
+    @Test
+    public void maxRewardedVideoWatchedToTheEndReportsOneClose() throws Exception {
+        ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = true));
+        Field field = ActivityAtem.class.getDeclaredField("reward");
+        field.setAccessible(true);
+        Reward reward = (Reward) field.get(list);
+        Host.row(list, 3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.watchAdButton).performClick();
+        int[] closes = {0};
+        // Runs right after the screen's 2 s task has shown the ad, before the ad reports back.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> reward.setRewardedListener(new Reward.RewardedListener() {
+            @Override
+            public void onRewardedCompleted() {
+            }
+
+            @Override
+            public void onRewardedFailed() {
+            }
+
+            @Override
+            public void onAdClosed() {
+                closes[0]++;
+            }
+        }), 2000);
+        Host.idle(2100);
+        assertEquals(1, closes[0]);
+    }
+
+    @Test
+    public void plainRewardedNotLoadedSaysNotAvailableAtOnce() throws Exception {
+        ActivityMain main = Host.main(() -> detall.jsonData.is_max = false);
+        Host.network(false);
+        ActivityAtem list = Host.list(main);
+        Host.network(true);
+        Dialog dialog = Host.watchAd(list, 3);
+        assertEquals(list.getString(R.string.ad_is_not_available),
+                ((TextView) dialog.findViewById(R.id.rewardedTitle)).getText().toString());
     }
 
     @Test

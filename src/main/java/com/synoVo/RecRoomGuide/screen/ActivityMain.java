@@ -107,7 +107,10 @@ public class ActivityMain extends AppCompatActivity {
         exiteDialog.getWindow().setAttributes(layoutParams);
         // Calls the superclass directly, so exiting does not reopen this dialog through the
         // override below.
-        exiteDialog.findViewById(R.id.exitBtn).setOnClickListener(view -> super.onBackPressed());
+        exiteDialog.findViewById(R.id.exitBtn).setOnClickListener(view -> {
+            exiteDialog.dismiss();
+            super.onBackPressed();
+        });
         exiteDialog.findViewById(R.id.rateBtn).setOnClickListener(view -> {
             rate();
             exiteDialog.dismiss();

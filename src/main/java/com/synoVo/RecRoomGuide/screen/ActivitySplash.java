@@ -31,6 +31,7 @@ public class ActivitySplash extends AppCompatActivity {
     private ProgressBar progressBar;
 
     private InternetConnection internetConnection;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,7 @@ public class ActivitySplash extends AppCompatActivity {
                     internetConnection.showErrorDialog();
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(jsonRequest);
         queue.getCache().clear();
     }

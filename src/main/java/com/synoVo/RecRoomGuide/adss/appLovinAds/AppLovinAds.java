@@ -126,8 +126,9 @@ public class AppLovinAds {
 
     // Non-MAX AppLovin SDK
     public void loadInterstitial_D(Activity activity) {
-        // The received ad is kept in the static loadedAd for showInterstitial_D. Only a failure
-        // reaches the listener.
+        // Each load clears the static loadedAd, and the received ad is kept there for
+        // showInterstitial_D. Only a failure reaches the listener.
+        loadedAd = null;
         AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
@@ -155,12 +156,12 @@ public class AppLovinAds {
     }
 
     /**
-     * The check covers only the dialog, not whether loadedAd has arrived. The display listener is
-     * replaced on every call, so closing reports onAdClosed.
+     * Returns false without showing until loadedAd has arrived. The display listener is replaced
+     * on every call, so closing reports onAdClosed.
      */
     public boolean showInterstitial_D() {
 
-        if (interstitialAdDialog != null) {
+        if (interstitialAdDialog != null && loadedAd != null) {
             AppLovinAdDisplayListener adDisplayListener = new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd ad) {
@@ -186,8 +187,8 @@ public class AppLovinAds {
         // getInstance is keyed by the configured rewarded unit id.
         if (maxRewardedAd != null) maxRewardedAd = null;
         maxRewardedAd = MaxRewardedAd.getInstance(detall.jsonData.applovin_rewarded, activity);
-        // A granted reward reports onAdComplete. A completed video and hiding both report
-        // onAdClosed. A display failure reports onAdFailed. Load failures reach no callback.
+        // A granted reward reports onAdComplete. Hiding reports onAdClosed. A display failure
+        // reports onAdFailed. Load failures reach no callback.
         maxRewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {}
@@ -223,7 +224,7 @@ public class AppLovinAds {
 
             @Override
             public void onRewardedVideoCompleted(MaxAd ad) {
-                mOnAdListener.onAdClosed();
+
             }
 
             @Override
@@ -263,11 +264,11 @@ public class AppLovinAds {
     }
 
     /**
-     * Only userRewardVerified reaches the listener; over-quota, rejection and validation failures
-     * are silent. Returns true whenever an instance exists.
+     * userRewardVerified and hiding reach the listener; over-quota, rejection and validation
+     * failures are silent. Returns false while no ad is ready to display.
      */
     public boolean showRewarded_D(Activity activity) {
-        if (appLovinIncentivizedInterstitial != null) {
+        if (appLovinIncentivizedInterstitial != null && appLovinIncentivizedInterstitial.isAdReadyToDisplay()) {
             appLovinIncentivizedInterstitial.show(activity, new AppLovinAdRewardListener() {
                 @Override
                 public void userRewardVerified(AppLovinAd ad, Map<String, String> response) {
@@ -282,6 +283,14 @@ public class AppLovinAds {
 
                 @Override
                 public void validationRequestFailed(AppLovinAd ad, int responseCode) {}
+            }, null, new AppLovinAdDisplayListener() {
+                @Override
+                public void adDisplayed(AppLovinAd ad) {}
+
+                @Override
+                public void adHidden(AppLovinAd ad) {
+                    mOnAdListener.onAdClosed();
+                }
             });
             return true;
         } else {
