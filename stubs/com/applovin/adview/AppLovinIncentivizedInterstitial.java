@@ -2,7 +2,6 @@
 package com.applovin.adview;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,8 +9,9 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
-import com.applovin.sdk.AppLovinAdService;
+import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+import com.applovin.sdk.AppLovinSdk;
 
 import java.util.Collections;
 
@@ -29,15 +29,19 @@ public class AppLovinIncentivizedInterstitial {
         return new AppLovinIncentivizedInterstitial(context);
     }
 
-    /** Loads after the caller returns, and fails without a network; the listener may be null. */
+    /** Loads through the SDK's ad service, as its other ads do; the listener may be null. */
     public void preload(AppLovinAdLoadListener listener) {
-        handler.post(() -> {
-            if (context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
-                if (listener != null) listener.failedToReceiveAd(AppLovinAdService.NO_NETWORK);
-                return;
+        AppLovinSdk.getInstance(context).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd received) {
+                ad = received;
+                if (listener != null) listener.adReceived(received);
             }
-            ad = new AppLovinAd();
-            if (listener != null) listener.adReceived(ad);
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+                if (listener != null) listener.failedToReceiveAd(errorCode);
+            }
         });
     }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 public class AppLovinAdService {
     /** The error code a load reports without a network. */
-    public static final int NO_NETWORK = -1009;
+    private static final int NO_NETWORK = -1009;
     private final Context context;
 
     AppLovinAdService(Context context) {
