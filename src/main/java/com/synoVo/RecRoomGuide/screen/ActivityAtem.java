@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synoVo.RecRoomGuide.R;
-import com.synoVo.RecRoomGuide.adaptere.Aadapterer;
+import com.synoVo.RecRoomGuide.adaptere.ItemAdapter;
 import com.synoVo.RecRoomGuide.adss.Bnr;
 import com.synoVo.RecRoomGuide.adss.Inter;
 import com.synoVo.RecRoomGuide.adss.Reward;
@@ -37,14 +37,14 @@ import com.synoVo.RecRoomGuide.uttilss.Preferences;
  * Item list screen. Tapping an unlocked item counts toward the next interstitial; tapping a locked
  * item offers a rewarded ad that unlocks it.
  */
-public class ActivityAtem extends AppCompatActivity implements Aadapterer.ItemClickListener {
+public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemClickListener {
     /**
      * clicksToShowInter is the click count at which the next interstitial is due. It starts at
      * inter_show_rate and moves forward by that rate after each show.
      */
     private int position, clicksToShowInter, clicks = 0;
     // adapter
-    private Aadapterer aadapterer;
+    private ItemAdapter itemAdapter;
     // Ads
     private Inter inter;
     private Reward reward;
@@ -145,7 +145,7 @@ public class ActivityAtem extends AppCompatActivity implements Aadapterer.ItemCl
                 reward.loadRewarded();
                 rewardedDialog.dismiss();
                 detall.jsonData.items.get(position).setLocked(false);
-                aadapterer.notifyItemChanged(position);
+                itemAdapter.notifyItemChanged(position);
                 reward.rewardedState = 0;
                 preferences.setLocked(detall.jsonData.items.get(position).getId(), false);
             }
@@ -221,9 +221,9 @@ public class ActivityAtem extends AppCompatActivity implements Aadapterer.ItemCl
     private void recyclerView() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        aadapterer = new Aadapterer(this, this);
-        aadapterer.setClickListener(this);
-        recyclerView.setAdapter(aadapterer);
+        itemAdapter = new ItemAdapter(this, this);
+        itemAdapter.setClickListener(this);
+        recyclerView.setAdapter(itemAdapter);
     }
 
     // ***------------------Navigate------------------***

@@ -27,14 +27,14 @@ import com.synoVo.RecRoomGuide.mdel.Item;
  * Lists detall.jsonData.items; locked items get their own layout and holder, and unlocked items
  * get one of two layouts.
  */
-public class Aadapterer extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final LayoutInflater inflater;
     private final Context context;
     private final Activity activity;
     private ItemClickListener clickListener;
 
-    public Aadapterer(Activity activity, Context context) {
+    public ItemAdapter(Activity activity, Context context) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
