@@ -1,7 +1,7 @@
 /*
  * Stand-in for the config server (a remote file download), which can't be had here: the JDK's
  * HTTP server hands out the files of stubs/config (the sample config and its covers) on this
- * machine. detall.LINK points here through the system property config.url.
+ * machine. Config.LINK points here through the system property config.url.
  */
 package configserver;
 

@@ -31,7 +31,7 @@ public class AdsTest {
     @Test
     public void startButtonShowsInterstitialThenOpensList() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
-            ActivityMain main = Host.main(() -> detall.jsonData.is_max = max);
+            ActivityMain main = Host.main(() -> Config.jsonData.is_max = max);
             Host.idle(100);
             main.findViewById(R.id.startBTN).performClick();
             assertNull("the list opens only once the ad is closed", shadowOf(main).peekNextStartedActivity());
@@ -42,7 +42,7 @@ public class AdsTest {
     @Test
     public void startButtonAfterPlainInterstitialFailedToLoadOpensList() throws Exception {
         ActivityMain main = Host.main(() -> {
-            detall.jsonData.is_max = false;
+            Config.jsonData.is_max = false;
             Host.network(false);
         });
         main.findViewById(R.id.startBTN).performClick();
@@ -52,10 +52,10 @@ public class AdsTest {
     @Test
     public void rewardUnlocksItem() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
-            ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = max));
+            ActivityAtem list = Host.list(Host.main(() -> Config.jsonData.is_max = max));
             RecyclerView recycler = list.findViewById(R.id.recyclerView);
             Dialog dialog = Host.watchAd(list, 3);
-            Host.waitFor(() -> !detall.jsonData.items.get(3).isLocked());
+            Host.waitFor(() -> !Config.jsonData.items.get(3).isLocked());
             Host.idle(100);
             assertFalse(dialog.isShowing());
             assertTrue("row redrawn unlocked", recycler.findViewHolderForAdapterPosition(3).getItemViewType() != 0);
@@ -66,7 +66,7 @@ public class AdsTest {
 
     @Test
     public void maxRewardedVideoWatchedToTheEndReportsOneClose() throws Exception {
-        ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = true));
+        ActivityAtem list = Host.list(Host.main(() -> Config.jsonData.is_max = true));
         Field field = ActivityAtem.class.getDeclaredField("reward");
         field.setAccessible(true);
         Reward reward = (Reward) field.get(list);
@@ -94,7 +94,7 @@ public class AdsTest {
 
     @Test
     public void plainRewardedNotLoadedSaysNotAvailableAtOnce() throws Exception {
-        ActivityMain main = Host.main(() -> detall.jsonData.is_max = false);
+        ActivityMain main = Host.main(() -> Config.jsonData.is_max = false);
         Host.network(false);
         ActivityAtem list = Host.list(main);
         Host.network(true);
@@ -105,11 +105,11 @@ public class AdsTest {
 
     @Test
     public void noRewardedProviderSaysNotAvailable() throws Exception {
-        ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.main_rewarded = "none"));
+        ActivityAtem list = Host.list(Host.main(() -> Config.jsonData.main_rewarded = "none"));
         Dialog dialog = Host.watchAd(list, 3);
         assertEquals(list.getString(R.string.ad_is_not_available),
                 ((TextView) dialog.findViewById(R.id.rewardedTitle)).getText().toString());
-        assertTrue(detall.jsonData.items.get(3).isLocked());
+        assertTrue(Config.jsonData.items.get(3).isLocked());
         dialog.findViewById(R.id.closeRewarded).performClick();
         assertFalse(dialog.isShowing());
     }

@@ -24,11 +24,11 @@ public class ConfigTest {
     public void splashLoadsConfigAndOpensMain() throws Exception {
         new Preferences(RuntimeEnvironment.getApplication()).setLocked(3, false);
         Host.main();
-        assertEquals(4, detall.jsonData.items.size());
+        assertEquals(4, Config.jsonData.items.size());
         boolean[] simple = {true, false, true, false};
         boolean[] locked = {false, false, false, true};
         for (int i = 0; i < 4; i++) {
-            Item item = detall.jsonData.items.get(i);
+            Item item = Config.jsonData.items.get(i);
             assertEquals("isSimple of " + i, simple[i], item.isSimple());
             assertEquals("locked of " + i, locked[i], item.isLocked());
         }

@@ -20,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 public class DetailTest {
     @Test
     public void detailShowsItemAndBackAfterFailedRewardReloadsIt() throws Exception {
-        ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.main_rewarded = "none"));
+        ActivityAtem list = Host.list(Host.main(() -> Config.jsonData.main_rewarded = "none"));
         Host.watchAd(list, 3).findViewById(R.id.closeRewarded).performClick();
 
         CntActivity detail = openAndBack(list, 1, 2);
         assertEquals("Moving around", ((TextView) detail.findViewById(R.id.name_draw)).getText().toString());
-        assertEquals(detall.jsonData.items.get(1).getGuide(),
+        assertEquals(Config.jsonData.items.get(1).getGuide(),
                 ((TextView) detail.findViewById(R.id.guideTXT)).getText().toString());
         assertNotNull(((ImageView) detail.findViewById(R.id.cover_draw)).getDrawable());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bannerContainer).getVisibility());
@@ -36,7 +36,7 @@ public class DetailTest {
     public void backAfterRewardKeepsState() throws Exception {
         ActivityAtem list = Host.list(Host.main());
         Host.watchAd(list, 3);
-        Host.waitFor(() -> !detall.jsonData.items.get(3).isLocked());
+        Host.waitFor(() -> !Config.jsonData.items.get(3).isLocked());
         openAndBack(list, 0, 0);
         openAndBack(list, 0, 0);
     }

@@ -32,7 +32,7 @@ public class ListTest {
     @Test
     public void listShowsEveryItemAndBanner() throws Exception {
         for (boolean max : new boolean[]{true, false}) {
-            ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.is_max = max));
+            ActivityAtem list = Host.list(Host.main(() -> Config.jsonData.is_max = max));
             ViewGroup banner = list.findViewById(R.id.bannerAd);
             assertEquals(View.VISIBLE, list.findViewById(R.id.bannerContainer).getVisibility());
             assertEquals(View.VISIBLE, banner.getChildAt(0).getVisibility());
@@ -45,7 +45,7 @@ public class ListTest {
             int[] rowTypes = {1, 2, 0, 0};
             for (int i = 0; i < 4; i++) {
                 assertEquals(rowTypes[i], recycler.findViewHolderForAdapterPosition(i).getItemViewType());
-                assertEquals(detall.jsonData.items.get(i).getName_draw(),
+                assertEquals(Config.jsonData.items.get(i).getName_draw(),
                         ((TextView) Host.row(list, i).findViewById(R.id.mainText)).getText().toString());
             }
             View row = Host.row(list, 2);
@@ -60,7 +60,7 @@ public class ListTest {
         boolean[][] shown = {{false, true, false, true}, {true, true}, {false, false}};
         for (int r = 0; r < rates.length; r++) {
             int rate = rates[r];
-            ActivityAtem list = Host.list(Host.main(() -> detall.jsonData.inter_show_rate = rate));
+            ActivityAtem list = Host.list(Host.main(() -> Config.jsonData.inter_show_rate = rate));
             for (int tap = 0; tap < shown[r].length; tap++)
                 assertEquals("rate " + rate + ", tap " + (tap + 1), shown[r][tap], Host.tapShowsInter(list, tap % 2));
         }

@@ -22,17 +22,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainScreenTest {
     @Test
     public void suspendedAppAsksForUpdate() throws Exception {
-        ActivityMain main = Host.main(() -> detall.jsonData.is_app_suspended = true);
+        ActivityMain main = Host.main(() -> Config.jsonData.is_app_suspended = true);
         assertEquals(View.VISIBLE, main.findViewById(R.id.suspendView).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals("Update needed", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals(detall.jsonData.update_message, ((TextView) dialog.findViewById(R.id.msg)).getText().toString());
+        assertEquals(Config.jsonData.update_message, ((TextView) dialog.findViewById(R.id.msg)).getText().toString());
 
         dialog.findViewById(R.id.btn_update).performClick();
         assertEquals("market://details?id=com.example.guide", opened(main));
-        detall.jsonData.update_URL = "https://example.com/guide";
+        Config.jsonData.update_URL = "https://example.com/guide";
         dialog.findViewById(R.id.btn_update).performClick();
         assertEquals("https://example.com/guide", opened(main));
     }

@@ -19,12 +19,12 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.R;
-import com.synoVo.RecRoomGuide.detall;
 import com.synoVo.RecRoomGuide.mdel.Item;
 
 /**
- * Lists detall.jsonData.items; locked items get their own layout and holder, and unlocked items
+ * Lists Config.jsonData.items; locked items get their own layout and holder, and unlocked items
  * get one of two layouts.
  */
 public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -45,10 +45,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // View types: 0 locked, 1 unlocked and simple, 2 unlocked otherwise. Locked is tested
         // first, so a locked item is type 0 whatever isSimple says. onCreateViewHolder must use
         // the same numbers.
-        if (detall.jsonData.items.get(position).isLocked()) {
+        if (Config.jsonData.items.get(position).isLocked()) {
             return 0;
         } else {
-            if (detall.jsonData.items.get(position).isSimple()) {
+            if (Config.jsonData.items.get(position).isSimple()) {
                 return 1;
             } else {
                 return 2;
@@ -76,10 +76,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Item item = detall.jsonData.items.get(position);
+        Item item = Config.jsonData.items.get(position);
         // The cast below relies on getItemViewType having used isLocked for this same position; if
         // an item's lock state changes without a notify, the cast throws.
-        if (!detall.jsonData.items.get(position).isLocked()) {
+        if (!Config.jsonData.items.get(position).isLocked()) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             itemViewHolder.itemTitle.setText(item.getName_draw());
             Glide.with(context)
@@ -131,7 +131,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         // Throws if jsonData is null, so the adapter must not be attached before jsonData is set.
-        return detall.jsonData.items.size();
+        return Config.jsonData.items.size();
     }
 
     public interface ItemClickListener {

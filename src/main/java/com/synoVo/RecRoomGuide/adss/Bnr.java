@@ -3,8 +3,8 @@ package com.synoVo.RecRoomGuide.adss;
 import android.app.Activity;
 import android.content.Context;
 
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.adss.appLovinAds.AppLovinAds;
-import com.synoVo.RecRoomGuide.detall;
 
 public class Bnr {
     private final Context context;
@@ -23,7 +23,7 @@ public class Bnr {
      */
     public void loadBnr() {
 
-        if (detall.applovin.equals(detall.jsonData.main_banner)) {
+        if (Config.applovin.equals(Config.jsonData.main_banner)) {
             loadApplovinBnr();
         }
 

@@ -3,8 +3,8 @@ package com.synoVo.RecRoomGuide.adss;
 import android.app.Activity;
 import android.content.Context;
 
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.adss.appLovinAds.AppLovinAds;
-import com.synoVo.RecRoomGuide.detall;
 
 public class Inter {
     private final Context context;
@@ -45,7 +45,7 @@ public class Inter {
 
             }
         });
-        if (detall.jsonData.is_max) {
+        if (Config.jsonData.is_max) {
             appLovinAds.loadInterstitial(activity);
         } else {
             appLovinAds.loadInterstitial_D(activity);
@@ -56,7 +56,7 @@ public class Inter {
      * A failed show calls onInterDismissed at once, so the caller goes on even without an ad.
      */
     public void showApplovinInter() {
-        if (detall.jsonData.is_max) {
+        if (Config.jsonData.is_max) {
             if (!appLovinAds.showInterstitial()) {
                 mOnInterListener.onInterDismissed();
             }
@@ -83,7 +83,7 @@ public class Inter {
     }
 
     public void loadInter() {
-        if (detall.applovin.equals(detall.jsonData.main_interstitial)) {
+        if (Config.applovin.equals(Config.jsonData.main_interstitial)) {
             loadApplovinInter();
         }
     }
@@ -92,7 +92,7 @@ public class Inter {
      * When another provider is configured, it is dismissed at once so the caller's flow continues.
      */
     public void showInterstitial() {
-        if (detall.applovin.equals(detall.jsonData.main_interstitial)) {
+        if (Config.applovin.equals(Config.jsonData.main_interstitial)) {
             showApplovinInter();
         } else {
             mOnInterListener.onInterDismissed();

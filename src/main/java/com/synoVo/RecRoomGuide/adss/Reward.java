@@ -3,8 +3,8 @@ package com.synoVo.RecRoomGuide.adss;
 import android.app.Activity;
 import android.content.Context;
 
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.adss.appLovinAds.AppLovinAds;
-import com.synoVo.RecRoomGuide.detall;
 import com.synoVo.RecRoomGuide.uttilss.InternetConnection;
 
 public class Reward {
@@ -25,7 +25,7 @@ public class Reward {
 
 
     public void loadApplovinRewarded() {
-        if (detall.jsonData.is_max) {
+        if (Config.jsonData.is_max) {
             appLovinAds.loadRewarded(activity);
         } else {
             appLovinAds.loadRewarded_D(activity);
@@ -36,7 +36,7 @@ public class Reward {
 
         // The show is tried before the new listener is set. A failed show reports onRewardedFailed
         // at once.
-        if (detall.jsonData.is_max) {
+        if (Config.jsonData.is_max) {
             if (!appLovinAds.showRewarded()) {
                 mRewardedListener.onRewardedFailed();
             }
@@ -94,7 +94,7 @@ public class Reward {
     public void loadRewarded() {
         // Set before the provider check, so it reads 1 even when nothing is loaded.
         rewardedState = 1;
-        if (detall.applovin.equals(detall.jsonData.main_rewarded)) {
+        if (Config.applovin.equals(Config.jsonData.main_rewarded)) {
             loadApplovinRewarded();
         }
     }
@@ -104,7 +104,7 @@ public class Reward {
         final InternetConnection internetConnection = new InternetConnection(context);
         // When isWIFI is false, the no-internet dialog shows and no listener method is called.
         if (internetConnection.isWIFI()) {
-            if (detall.applovin.equals(detall.jsonData.main_rewarded)) {
+            if (Config.applovin.equals(Config.jsonData.main_rewarded)) {
                 showApplovinRewarded();
             } else {
                 mRewardedListener.onRewardedFailed();

@@ -24,12 +24,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.R;
 import com.synoVo.RecRoomGuide.adaptere.ItemAdapter;
 import com.synoVo.RecRoomGuide.adss.Bnr;
 import com.synoVo.RecRoomGuide.adss.Inter;
 import com.synoVo.RecRoomGuide.adss.Reward;
-import com.synoVo.RecRoomGuide.detall;
 import com.synoVo.RecRoomGuide.uttilss.InternetConnection;
 import com.synoVo.RecRoomGuide.uttilss.Preferences;
 
@@ -63,7 +63,7 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setElevation(0);
-        clicksToShowInter = detall.jsonData.inter_show_rate;
+        clicksToShowInter = Config.jsonData.inter_show_rate;
 
         // ***------------------preferences-----------------***
         preferences = new Preferences(this);
@@ -84,9 +84,9 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
         InternetConnection cd = new InternetConnection(this);
         // Unless isWIFI reports true, a tap only opens the no-internet dialog.
         if (cd.isWIFI()) {
-            // The adapter position indexes detall.jsonData.items, so the list order must match
+            // The adapter position indexes Config.jsonData.items, so the list order must match
             // that data.
-            if (detall.jsonData.items.get(this.position).isLocked())
+            if (Config.jsonData.items.get(this.position).isLocked())
                 rewardedDialog();
             else {
                 clicks++;
@@ -144,10 +144,10 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
                 // and in Preferences under the item id. rewardedState returns to 0.
                 reward.loadRewarded();
                 rewardedDialog.dismiss();
-                detall.jsonData.items.get(position).setLocked(false);
+                Config.jsonData.items.get(position).setLocked(false);
                 itemAdapter.notifyItemChanged(position);
                 reward.rewardedState = 0;
-                preferences.setLocked(detall.jsonData.items.get(position).getId(), false);
+                preferences.setLocked(Config.jsonData.items.get(position).getId(), false);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
                 // forward after a show, so each target is reached.
                 if (clicksToShowInter == clicks) {
                     showInter();
-                    clicksToShowInter += detall.jsonData.inter_show_rate;
+                    clicksToShowInter += Config.jsonData.inter_show_rate;
                 } else
                     callNavigate();
             }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.R;
 import com.synoVo.RecRoomGuide.adss.Inter;
-import com.synoVo.RecRoomGuide.detall;
 
 /**
  * Entry screen. If the app is flagged suspended it shows a blocking update dialog; otherwise the
@@ -30,7 +30,7 @@ public class ActivityMain extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainnne);
-        if (detall.jsonData.is_app_suspended) {
+        if (Config.jsonData.is_app_suspended) {
             findViewById(R.id.suspendView).setVisibility(View.VISIBLE);
             suspendedDialog();
         } else {
@@ -71,14 +71,14 @@ public class ActivityMain extends AppCompatActivity {
         suspendedDialog.getWindow().setAttributes(layoutParams);
         TextView text_title = suspendedDialog.findViewById(R.id.title);
         TextView text_msg = suspendedDialog.findViewById(R.id.msg);
-        text_title.setText(detall.jsonData.update_title);
-        text_msg.setText(detall.jsonData.update_message);
+        text_title.setText(Config.jsonData.update_title);
+        text_msg.setText(Config.jsonData.update_message);
         suspendedDialog.findViewById(R.id.btn_update).setOnClickListener(view -> update());
         suspendedDialog.show();
     }
 
     private void update() {
-        String url = detall.jsonData.update_URL;
+        String url = Config.jsonData.update_URL;
         if (url.contains("https://"))
             startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
         else {

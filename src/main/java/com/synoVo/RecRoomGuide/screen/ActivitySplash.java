@@ -15,8 +15,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.gson.Gson;
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.R;
-import com.synoVo.RecRoomGuide.detall;
 import com.synoVo.RecRoomGuide.mdel.Item;
 import com.synoVo.RecRoomGuide.uttilss.InternetConnection;
 import com.synoVo.RecRoomGuide.uttilss.JsonData;
@@ -64,17 +64,17 @@ public class ActivitySplash extends AppCompatActivity {
 
     private void looadData() {
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET,
-                detall.LINK, null,
+                Config.LINK, null,
                 response -> {
-                    // The result goes into the shared detall.jsonData, which later screens read.
+                    // The result goes into the shared Config.jsonData, which later screens read.
                     // It must be set before LockedItems and Done, because both read it.
-                    detall.jsonData = new Gson().fromJson(String.valueOf(response), JsonData.class);
+                    Config.jsonData = new Gson().fromJson(String.valueOf(response), JsonData.class);
 
                     // Alternate the simple flag item by item, starting with true
                     boolean locked = false;
-                    for (int i = 0; i < detall.jsonData.items.size(); i++) {
+                    for (int i = 0; i < Config.jsonData.items.size(); i++) {
                         locked = !locked;
-                        detall.jsonData.items.get(i).setSimple(locked);
+                        Config.jsonData.items.get(i).setSimple(locked);
                     }
 
                     LockedItems();
@@ -108,8 +108,8 @@ public class ActivitySplash extends AppCompatActivity {
      */
     private void LockedItems() {
         Preferences preferences = new Preferences(this);
-        for (int i = 0; i < detall.jsonData.items.size(); i++) {
-            Item item = detall.jsonData.items.get(i);
+        for (int i = 0; i < Config.jsonData.items.size(); i++) {
+            Item item = Config.jsonData.items.get(i);
             if (preferences.gettoLocked(item.getId())) {
                 item.setLocked(item.isLocked());
             } else {
@@ -123,8 +123,8 @@ public class ActivitySplash extends AppCompatActivity {
      * is set before initialization.
      */
     private void Done() {
-        if (!detall.jsonData.is_app_suspended) {
-            if (detall.jsonData.is_max) {
+        if (!Config.jsonData.is_app_suspended) {
+            if (Config.jsonData.is_max) {
                 AppLovinSdk.getInstance(this).setMediationProvider("max");
             }
             AppLovinSdk.initializeSdk(this, appLovinSdkConfiguration -> {

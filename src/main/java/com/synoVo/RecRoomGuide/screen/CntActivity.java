@@ -14,12 +14,12 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.R;
 import com.synoVo.RecRoomGuide.adss.Bnr;
-import com.synoVo.RecRoomGuide.detall;
 
 /**
- * Detail screen for one item. "position" indexes detall.jsonData.items. "result" is handed back
+ * Detail screen for one item. "position" indexes Config.jsonData.items. "result" is handed back
  * unchanged when Back is pressed.
  */
 public class CntActivity extends AppCompatActivity {
@@ -41,7 +41,7 @@ public class CntActivity extends AppCompatActivity {
             result = extras.getInt("result");
             ImageView cover = findViewById(R.id.cover_draw);
             // A thumbnail at 25% of full size is shown while the full image loads.
-            Glide.with(this).load(detall.jsonData.items.get(position).getCover_draw()).thumbnail(0.25f).addListener(new RequestListener<Drawable>() {
+            Glide.with(this).load(Config.jsonData.items.get(position).getCover_draw()).thumbnail(0.25f).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The loading indicator is hidden only on success; after a failed load
@@ -57,8 +57,8 @@ public class CntActivity extends AppCompatActivity {
                         }
             }).into(cover);
 
-            name.setText(detall.jsonData.items.get(position).getName_draw());
-            guide.setText(detall.jsonData.items.get(position).getGuide());
+            name.setText(Config.jsonData.items.get(position).getName_draw());
+            guide.setText(Config.jsonData.items.get(position).getGuide());
         }
 
         loadBanner();

@@ -25,8 +25,8 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.synoVo.RecRoomGuide.Config;
 import com.synoVo.RecRoomGuide.R;
-import com.synoVo.RecRoomGuide.detall;
 
 import java.util.Map;
 
@@ -48,8 +48,8 @@ public class AppLovinAds {
         RelativeLayout bannerAd = (RelativeLayout) activity.findViewById(R.id.bannerAd);
         // The is_max config flag chooses a MAX banner for the configured unit; otherwise a plain
         // SDK banner is sized by device type.
-        if (detall.jsonData.is_max) {
-            MaxAdView maxAdView = new MaxAdView(detall.jsonData.applovin_banner, activity);
+        if (Config.jsonData.is_max) {
+            MaxAdView maxAdView = new MaxAdView(Config.jsonData.applovin_banner, activity);
             int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
             maxAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
             // The container is made visible before the ad view is added and loaded.
@@ -73,7 +73,7 @@ public class AppLovinAds {
         // Each call replaces the previous MAX interstitial with a new one, so only the latest
         // instance's listener reports.
         if (maxInterstitialAd != null) maxInterstitialAd = null;
-        maxInterstitialAd = new MaxInterstitialAd(detall.jsonData.applovin_interstitial, activity);
+        maxInterstitialAd = new MaxInterstitialAd(Config.jsonData.applovin_interstitial, activity);
         // Callbacks go to mOnAdListener, so setOnAdListener must run before loading. A load
         // failure reports onInterFailed. Hiding and display failure both report onAdClosed, so the
         // caller moves on either way.
@@ -186,7 +186,7 @@ public class AppLovinAds {
     public void loadRewarded(Activity activity) {
         // getInstance is keyed by the configured rewarded unit id.
         if (maxRewardedAd != null) maxRewardedAd = null;
-        maxRewardedAd = MaxRewardedAd.getInstance(detall.jsonData.applovin_rewarded, activity);
+        maxRewardedAd = MaxRewardedAd.getInstance(Config.jsonData.applovin_rewarded, activity);
         // A granted reward reports onAdComplete. Hiding reports onAdClosed. A display failure
         // reports onAdFailed. Load failures reach no callback.
         maxRewardedAd.setListener(new MaxRewardedAdListener() {

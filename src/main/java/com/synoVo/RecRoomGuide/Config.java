@@ -2,7 +2,7 @@ package com.synoVo.RecRoomGuide;
 
 import com.synoVo.RecRoomGuide.uttilss.JsonData;
 
-public class detall {
+public class Config {
     public static final String applovin = "applovin";
     /**
      * Read without a null check by the adapter and ad classes; assign it first.
