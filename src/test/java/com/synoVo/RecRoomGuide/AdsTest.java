@@ -59,7 +59,7 @@ public class AdsTest {
             Host.idle(100);
             assertFalse(dialog.isShowing());
             assertTrue("row redrawn unlocked", recycler.findViewHolderForAdapterPosition(3).getItemViewType() != 0);
-            assertFalse(new Preferences(list).gettoLocked(4));
+            assertFalse(new Preferences(list).isLocked(4));
             new Preferences(list).setLocked(4, true);
         }
     }

@@ -102,8 +102,8 @@ public class Reward {
 
     public void showRewarded() {
         final InternetConnection internetConnection = new InternetConnection(context);
-        // When isWIFI is false, the no-internet dialog shows and no listener method is called.
-        if (internetConnection.isWIFI()) {
+        // When isConnected is false, the no-internet dialog shows and no listener method is called.
+        if (internetConnection.isConnected()) {
             if (Config.applovin.equals(Config.jsonData.main_rewarded)) {
                 showApplovinRewarded();
             } else {

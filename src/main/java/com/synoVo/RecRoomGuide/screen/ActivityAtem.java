@@ -81,9 +81,9 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
     @Override
     public void onItemClick(View view, int position) {
         this.position = position;
-        InternetConnection cd = new InternetConnection(this);
-        // Unless isWIFI reports true, a tap only opens the no-internet dialog.
-        if (cd.isWIFI()) {
+        InternetConnection internetConnection = new InternetConnection(this);
+        // Unless isConnected reports true, a tap only opens the no-internet dialog.
+        if (internetConnection.isConnected()) {
             // The adapter position indexes Config.jsonData.items, so the list order must match
             // that data.
             if (Config.jsonData.items.get(this.position).isLocked())
@@ -93,7 +93,7 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
                 checkToShowInter();
             }
         } else
-            cd.showNoInternetDialog();
+            internetConnection.showNoInternetDialog();
     }
 
     // ***------------------Show Reward Dialog------------------***
@@ -303,10 +303,10 @@ public class ActivityAtem extends AppCompatActivity implements ItemAdapter.ItemC
     }
 
     private void share() {
-        Intent share_Intent = new Intent();
-        share_Intent.setAction(Intent.ACTION_SEND);
-        share_Intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + "\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName());
-        share_Intent.setType("text/plain");
-        startActivity(share_Intent);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + "\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName());
+        shareIntent.setType("text/plain");
+        startActivity(shareIntent);
     }
 }

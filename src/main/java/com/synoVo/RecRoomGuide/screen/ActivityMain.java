@@ -93,29 +93,29 @@ public class ActivityMain extends AppCompatActivity {
     //  Rating ---------------------------------------------------------------------------------------------------------------------------------------------------------------------
 
     private void exitRatingDialog() {
-        Dialog exiteDialog = new Dialog(this);
-        exiteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog exitDialog = new Dialog(this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable: the user must choose exit or rate, and rating dismisses the dialog.
-        exiteDialog.setCancelable(false);
-        exiteDialog.setContentView(R.layout.rating_dilog_exite);
+        exitDialog.setCancelable(false);
+        exitDialog.setContentView(R.layout.rating_dilog_exite);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(exiteDialog.getWindow().getAttributes());
+        layoutParams.copyFrom(exitDialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
-        exiteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        exiteDialog.getWindow().setAttributes(layoutParams);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setAttributes(layoutParams);
         // Calls the superclass directly, so exiting does not reopen this dialog through the
         // override below.
-        exiteDialog.findViewById(R.id.exitBtn).setOnClickListener(view -> {
-            exiteDialog.dismiss();
+        exitDialog.findViewById(R.id.exitBtn).setOnClickListener(view -> {
+            exitDialog.dismiss();
             super.onBackPressed();
         });
-        exiteDialog.findViewById(R.id.rateBtn).setOnClickListener(view -> {
+        exitDialog.findViewById(R.id.rateBtn).setOnClickListener(view -> {
             rate();
-            exiteDialog.dismiss();
+            exitDialog.dismiss();
         });
-        exiteDialog.show();
+        exitDialog.show();
     }
 
     private void rate() {

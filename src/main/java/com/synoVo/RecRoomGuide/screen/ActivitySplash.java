@@ -42,8 +42,8 @@ public class ActivitySplash extends AppCompatActivity {
         progressBar = findViewById(R.id.animationView);
 
         internetConnection = new InternetConnection(this);
-        if (internetConnection.isWIFI()) {
-            looadData();
+        if (internetConnection.isConnected()) {
+            loadData();
         } else {
             visibilityHandler(true);
             internetConnection.showErrorDialog();
@@ -53,8 +53,8 @@ public class ActivitySplash extends AppCompatActivity {
         // be tapped again while a request is pending.
         tryAgainButton.setOnClickListener(v -> {
             visibilityHandler(false);
-            if (internetConnection.isWIFI()) {
-                looadData();
+            if (internetConnection.isConnected()) {
+                loadData();
             } else {
                 visibilityHandler(true);
                 internetConnection.showErrorDialog();
@@ -62,7 +62,7 @@ public class ActivitySplash extends AppCompatActivity {
         });
     }
 
-    private void looadData() {
+    private void loadData() {
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET,
                 Config.LINK, null,
                 response -> {
@@ -71,10 +71,10 @@ public class ActivitySplash extends AppCompatActivity {
                     Config.jsonData = new Gson().fromJson(String.valueOf(response), JsonData.class);
 
                     // Alternate the simple flag item by item, starting with true
-                    boolean locked = false;
+                    boolean simple = false;
                     for (int i = 0; i < Config.jsonData.items.size(); i++) {
-                        locked = !locked;
-                        Config.jsonData.items.get(i).setSimple(locked);
+                        simple = !simple;
+                        Config.jsonData.items.get(i).setSimple(simple);
                     }
 
                     LockedItems();
@@ -92,8 +92,8 @@ public class ActivitySplash extends AppCompatActivity {
     /**
      * true is the error state: retry button shown, progress hidden. false is the loading state.
      */
-    private void visibilityHandler(boolean b) {
-        if (b) {
+    private void visibilityHandler(boolean error) {
+        if (error) {
             tryAgainButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         } else {
@@ -110,7 +110,7 @@ public class ActivitySplash extends AppCompatActivity {
         Preferences preferences = new Preferences(this);
         for (int i = 0; i < Config.jsonData.items.size(); i++) {
             Item item = Config.jsonData.items.get(i);
-            if (preferences.gettoLocked(item.getId())) {
+            if (preferences.isLocked(item.getId())) {
                 item.setLocked(item.isLocked());
             } else {
                 item.setLocked(false);

@@ -14,15 +14,15 @@ public class AppClas extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        trwimCache(getApplicationContext());
+        trimCache(getApplicationContext());
         AudienceNetworkAds.initialize(getApplicationContext());
     }
 
-    public void trwimCache(Context context) {
+    public void trimCache(Context context) {
         try {
             File dir = context.getCacheDir();
             if (dir != null && dir.isDirectory()) {
-                edeleteDir(dir);
+                deleteDir(dir);
             }
         } catch (Exception e) { /* deleting cache failed: ignored. */}
     }
@@ -31,11 +31,11 @@ public class AppClas extends Application {
      * Children are deleted first because File.delete fails on a non-empty directory. It stops and
      * returns false at the first entry that cannot be deleted.
      */
-    public boolean edeleteDir(File dir) {
+    public boolean deleteDir(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
-                boolean success = edeleteDir(new File(dir, children[i]));
+                boolean success = deleteDir(new File(dir, children[i]));
                 if (!success) {
                     return false;
                 }

@@ -19,11 +19,11 @@ public class InternetConnection {
     /**
      * True when the active network of any type is connected, not only Wi-Fi.
      */
-    public boolean isWIFI() {
-        ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public boolean isConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no default network, hence the null
         // check.
-        NetworkInfo activeNetInfo = connec.getActiveNetworkInfo();
+        NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetInfo != null && activeNetInfo.isConnected();
     }
 

@@ -16,16 +16,16 @@ public class Preferences {
     /**
      * The id's decimal string is the key, e.g. id 12 is stored under "12".
      */
-    public void setLocked(int id, boolean z){
+    public void setLocked(int id, boolean locked){
         SharedPreferences.Editor editor = SP.edit();
-        editor.putBoolean(String.valueOf(id),z);
+        editor.putBoolean(String.valueOf(id), locked);
         editor.apply();
     }
 
     /**
      * Defaults to true, so an id that was never written reads as true.
      */
-    public boolean gettoLocked(int id){
+    public boolean isLocked(int id){
         return SP.getBoolean(String.valueOf(id),true);
     }
 }
