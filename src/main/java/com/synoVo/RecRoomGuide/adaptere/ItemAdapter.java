@@ -62,15 +62,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            View view = inflater.inflate(R.layout.loked_itm_roww, parent, false);
-            return new LockedItemViewHolder(view);
+            return new LockedItemViewHolder(inflater.inflate(R.layout.loked_itm_roww, parent, false));
         } else if (viewType == 1) {
-            View view = inflater.inflate(R.layout.iteme_roww, parent, false);
-            return new ItemViewHolder(view);
+            return new ItemViewHolder(inflater.inflate(R.layout.iteme_roww, parent, false));
 
         } else {
-            View view = inflater.inflate(R.layout.item_row2, parent, false);
-            return new ItemViewHolder(view);
+            return new ItemViewHolder(inflater.inflate(R.layout.item_row2, parent, false));
         }
     }
 

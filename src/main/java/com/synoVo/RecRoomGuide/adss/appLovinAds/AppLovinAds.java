@@ -45,7 +45,7 @@ public class AppLovinAds {
 
     /*--------------------------------------banner---------------------------------------*/
     public void loadApplovinBanner(Activity activity) {
-        RelativeLayout bannerAd = (RelativeLayout) activity.findViewById(R.id.bannerAd);
+        RelativeLayout bannerAd = activity.findViewById(R.id.bannerAd);
         // The is_max config flag chooses a MAX banner for the configured unit; otherwise a plain
         // SDK banner is sized by device type.
         if (Config.jsonData.is_max) {
@@ -162,7 +162,7 @@ public class AppLovinAds {
     public boolean showInterstitial_D() {
 
         if (interstitialAdDialog != null && loadedAd != null) {
-            AppLovinAdDisplayListener adDisplayListener = new AppLovinAdDisplayListener() {
+            interstitialAdDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
                 @Override
                 public void adDisplayed(AppLovinAd ad) {
                 }
@@ -171,8 +171,7 @@ public class AppLovinAds {
                 public void adHidden(AppLovinAd ad) {
                     mOnAdListener.onAdClosed();
                 }
-            };
-            interstitialAdDialog.setAdDisplayListener(adDisplayListener);
+            });
             interstitialAdDialog.showAndRender(loadedAd);
             return true;
         } else {
