@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** Jobs 3 and 8: the interstitial before the list, and a rewarded ad that unlocks an item. */
+/** The interstitial before the list, and a rewarded ad that unlocks an item. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the splash loads the config, then opens ActivityMain. */
+/** The splash loads the config, then opens ActivityMain. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
     @Test

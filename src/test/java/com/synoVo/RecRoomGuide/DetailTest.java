@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the item detail, and the rewarded state it hands back. */
+/** The item detail, and the rewarded state it hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6, 7 and 10 on ActivityAtem: the list, opening an item, sharing and rating. */
+/** ActivityAtem: the list, opening an item, sharing and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5 on ActivityMain: the suspended app, and leaving or rating. */
+/** ActivityMain: the suspended app, and leaving or rating. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: Android creates the app and opens its launcher activity. */
+/** Android creates the app and opens its launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
